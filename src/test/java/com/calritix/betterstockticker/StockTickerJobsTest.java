@@ -1,0 +1,172 @@
+package com.calritix.betterstockticker;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.calritix.betterstockticker.client.ModPartialModels;
+import com.calritix.betterstockticker.compat.jei.BetterStockTickerJei;
+import com.simibubi.create.AllBlocks;
+import com.simibubi.create.AllMenuTypes;
+import com.simibubi.create.AllPartialModels;
+import com.simibubi.create.api.registry.SimpleRegistry;
+import com.simibubi.create.content.equipment.hats.EntityHats;
+import com.simibubi.create.content.logistics.stockTicker.StockKeeperCategoryMenu;
+import com.simibubi.create.content.logistics.stockTicker.StockKeeperRequestMenu;
+import com.simibubi.create.content.logistics.stockTicker.StockTickerBlockEntity;
+import com.simibubi.create.content.processing.burner.BlazeBurnerBlockEntity;
+
+import io.netty.buffer.Unpooled;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.ServerPlayerGameMode;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.RecipeHolder;
+import net.minecraft.world.level.block.HorizontalDirectionalBlock;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+
+import org.junit.jupiter.api.Test;
+
+import standin.Launcher;
+
+/** Jobs 2 to 9: burners, up_tick, hats, Create's registries and menus, the Stock Keeper block, JEI. */
+class StockTickerJobsTest {
+    private static final BlockPos ORIGIN = BlockPos.ZERO;
+
+    @Test
+    void aBurnerBecomesAStockKeeperOnItsFirstTickBesideATickerOnAnySide() {
+        for (Direction side : List.of(Direction.UP, Direction.DOWN, Direction.WEST)) {
+            for (var ticker : List.of(AllBlocks.STOCK_TICKER.get(), ModBlocks.STOCK_KEEPER.get())) {
+                TestWorld world = new TestWorld();
+                world.place(ORIGIN, AllBlocks.BLAZE_BURNER.get());
+                world.place(ORIGIN.relative(side), ticker);
+                world.level.tick();
+                assertTrue(((BlazeBurnerBlockEntity) world.level.getBlockEntity(ORIGIN)).stockKeeper, side + " " + ticker);
+            }
+        }
+        TestWorld alone = new TestWorld();
+        alone.place(ORIGIN, AllBlocks.BLAZE_BURNER.get());
+        alone.level.tick();
+        assertFalse(((BlazeBurnerBlockEntity) alone.level.getBlockEntity(ORIGIN)).stockKeeper);
+    }
+
+    @Test
+    void heaterTickerHeaterGrantsUpTickToEachPlayerWhoLacksIt() {
+        TestWorld world = new TestWorld();
+        world.place(ORIGIN, AllBlocks.BLAZE_BURNER.get());
+        world.place(ORIGIN.above(), AllBlocks.STOCK_TICKER.get());
+        world.place(ORIGIN.above().above(), AllBlocks.BLAZE_BURNER.get());
+        var upTick = world.level.getServer().getAdvancements().get(ResourceLocation.fromNamespaceAndPath("betterstockticker", "up_tick"));
+        world.level.tick();
+        assertTrue(world.player.getAdvancements().getOrStartProgress(upTick).isDone());
+
+        // Once everyone has it the setup is forgotten, so a player arriving later gets it too.
+        world.level.tick();
+        ServerPlayer late = new ServerPlayer(world.level.getServer(), world.level, world.player.getGameProfile());
+        world.level.addNewPlayer(late);
+        world.level.tick();
+        assertTrue(late.getAdvancements().getOrStartProgress(upTick).isDone());
+    }
+
+    @Test
+    void anEntityWearingAModHatGetsThatHatsModel() {
+        TestWorld world = new TestWorld();
+        Zombie zombie = EntityType.ZOMBIE.create(world.level);
+        zombie.setItemSlot(EquipmentSlot.HEAD, new ItemStack(ModItems.TRAIN_HAT.get()));
+        assertSame(ModPartialModels.TRAIN_HAT, EntityHats.getHatFor(zombie));
+        zombie.setItemSlot(EquipmentSlot.HEAD, new ItemStack(ModItems.LOGISTICS_HAT.get()));
+        assertSame(ModPartialModels.LOGISTICS_HAT, EntityHats.getHatFor(zombie));
+    }
+
+    @Test
+    void aSeatedMobGetsTheHatOfItsVerticalOrLinkedTicker() {
+        TestWorld world = new TestWorld();
+        Zombie zombie = world.seatedZombie();
+        assertNull(EntityHats.getLogisticsHatFor(zombie));
+        world.place(ORIGIN.below(), AllBlocks.STOCK_TICKER.get());
+        assertSame(AllPartialModels.LOGISTICS_HAT, EntityHats.getLogisticsHatFor(zombie));
+        world.place(ORIGIN.below(), ModBlocks.STOCK_KEEPER.get());
+        assertSame(ModPartialModels.LOGISTICS_HAT, EntityHats.getLogisticsHatFor(zombie));
+        // With one above and one below the vertical one is not unique; the nearest linked one decides.
+        world.place(ORIGIN.above(), AllBlocks.STOCK_TICKER.get());
+        world.place(ORIGIN.below(), AllBlocks.BLAZE_BURNER.get());
+        world.place(new BlockPos(2, -1, 0), ModBlocks.STOCK_KEEPER.get());
+        assertSame(AllPartialModels.LOGISTICS_HAT, EntityHats.getLogisticsHatFor(zombie));
+    }
+
+    @Test
+    void createsRegistriesIgnoreARepeatedRegistrationAndProvider() {
+        SimpleRegistry<String, Integer> registry = SimpleRegistry.create();
+        registry.register("ticker", 1);
+        registry.register("ticker", 2);
+        assertEquals(1, registry.get("ticker"));
+        AtomicInteger asked = new AtomicInteger();
+        SimpleRegistry.Provider<String, Integer> provider = key -> {
+            asked.incrementAndGet();
+            return null;
+        };
+        registry.registerProvider(provider);
+        registry.registerProvider(provider);
+        registry.get("keeper");
+        assertEquals(1, asked.get());
+    }
+
+    @Test
+    void stockKeeperMenusUseTheRequestTypeAndFindTheirTickerOnTheClient() {
+        TestWorld world = new TestWorld();
+        BlockPos keeper = new BlockPos(3, 0, 0);
+        world.place(keeper, ModBlocks.STOCK_KEEPER.get());
+        world.place(ORIGIN, AllBlocks.BLAZE_BURNER.get());
+        StockTickerBlockEntity ticker = (StockTickerBlockEntity) world.level.getBlockEntity(keeper);
+        assertSame(AllMenuTypes.STOCK_KEEPER_REQUEST.get(), StockKeeperRequestMenu.create(1, world.player.getInventory(), ticker).getType());
+
+        for (BlockPos pos : List.of(keeper, ORIGIN)) {
+            StockTickerBlockEntity expected = pos == keeper ? ticker : null;
+            RegistryFriendlyByteBuf request = new RegistryFriendlyByteBuf(Unpooled.buffer());
+            request.writeBoolean(true);
+            request.writeBoolean(false);
+            request.writeBlockPos(pos);
+            assertSame(expected, new StockKeeperRequestMenu(AllMenuTypes.STOCK_KEEPER_REQUEST.get(), 1, world.player.getInventory(), request).contentHolder);
+            assertEquals(0, request.readableBytes());
+            RegistryFriendlyByteBuf category = new RegistryFriendlyByteBuf(Unpooled.buffer());
+            category.writeBlockPos(pos);
+            assertSame(expected, new StockKeeperCategoryMenu(AllMenuTypes.STOCK_KEEPER_CATEGORY.get(), 1, world.player.getInventory(), category).contentHolder);
+        }
+    }
+
+    @Test
+    void aBlazeBurnerUsedOnAStockTickerMakesAStockKeeperBlock() {
+        TestWorld world = new TestWorld();
+        world.place(ORIGIN, world.facing(AllBlocks.STOCK_TICKER.get(), Direction.EAST));
+        ItemStack burners = new ItemStack(AllBlocks.BLAZE_BURNER.asItem(), 2);
+        world.player.setItemInHand(InteractionHand.MAIN_HAND, burners);
+        new ServerPlayerGameMode().useItemOn(world.player, world.level, burners, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.ZERO, Direction.UP, ORIGIN, false));
+        assertEquals(world.facing(ModBlocks.STOCK_KEEPER.get(), Direction.EAST), world.level.getBlockState(ORIGIN));
+        assertEquals(Direction.EAST, world.level.getBlockState(ORIGIN).getValue(HorizontalDirectionalBlock.FACING));
+        assertSame(ModBlockEntityTypes.STOCK_KEEPER.get(), world.level.getBlockEntity(ORIGIN).getType());
+        assertEquals(1, burners.getCount());
+    }
+
+    @Test
+    void jeiListsTheUpgradeUnderCreatesItemApplication() {
+        Launcher.boot();
+        List<Object> recipes = Launcher.JEI_RECIPES.get(BetterStockTickerJei.CREATE_ITEM_APPLICATION);
+        assertEquals("create:item_application", BetterStockTickerJei.CREATE_ITEM_APPLICATION.getUid().toString());
+        var holder = (RecipeHolder<?>) recipes.get(0);
+        assertEquals("betterstockticker:stock_keeper_upgrade", holder.id().toString());
+        var ingredients = holder.value().getIngredients();
+        assertTrue(ingredients.get(0).test(new ItemStack(AllBlocks.STOCK_TICKER.asItem())));
+        assertTrue(ingredients.get(1).test(new ItemStack(AllBlocks.BLAZE_BURNER.asItem())));
+        assertTrue(holder.value().getResultItem(null).is(ModItems.STOCK_KEEPER.get()));
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft.
+package com.mojang.blaze3d.vertex;
+
+import java.util.*;
+import org.joml.*;
+
+public class PoseStack {
+	private final Deque<Pose> stack = new ArrayDeque<>();
+	public PoseStack() { stack.add(new Pose(new Matrix4f())); }
+	public void pushPose() { stack.addLast(new Pose(new Matrix4f(last().pose()))); }
+	public void popPose() { stack.removeLast(); }
+	public Pose last() { return stack.getLast(); }
+	public boolean clear() { return stack.size() == 1; }
+	public void translate(double x, double y, double z) { last().pose().translate((float) x, (float) y, (float) z); }
+	public void translate(float x, float y, float z) { last().pose().translate(x, y, z); }
+	public void scale(float x, float y, float z) { last().pose().scale(x, y, z); }
+	public void mulPose(Quaternionf q) { last().pose().rotate(q); }
+
+	public record Pose(Matrix4f pose) {
+	}
+}

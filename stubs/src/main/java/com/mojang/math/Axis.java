@@ -1,0 +1,13 @@
+// Stand-in for Minecraft.
+package com.mojang.math;
+
+import org.joml.*;
+
+@FunctionalInterface
+public interface Axis {
+	Axis XP = r -> new Quaternionf().rotationX(r);
+	Axis YP = r -> new Quaternionf().rotationY(r);
+	Axis ZP = r -> new Quaternionf().rotationZ(r);
+	Quaternionf rotation(float radians);
+	default Quaternionf rotationDegrees(float degrees) { return rotation((float) java.lang.Math.toRadians(degrees)); }
+}

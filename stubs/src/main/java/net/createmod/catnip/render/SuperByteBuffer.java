@@ -1,0 +1,5 @@
+// Stand-in for Catnip.
+package net.createmod.catnip.render;
+
+public class SuperByteBuffer {
+}

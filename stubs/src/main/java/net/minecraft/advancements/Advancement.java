@@ -1,0 +1,7 @@
+// Stand-in for Minecraft.
+package net.minecraft.advancements;
+
+import java.util.*;
+
+public record Advancement(Map<String, Criterion<?>> criteria) {
+}

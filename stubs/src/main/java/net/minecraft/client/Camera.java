@@ -1,0 +1,10 @@
+// Stand-in for Minecraft.
+package net.minecraft.client;
+
+import net.minecraft.world.phys.*;
+
+public class Camera {
+	private Vec3 position = Vec3.ZERO;
+	public Vec3 getPosition() { return position; }
+	public void setPosition(Vec3 position) { this.position = position; }
+}

@@ -1,0 +1,40 @@
+// Stand-in for Minecraft.
+package net.minecraft.client.gui.components;
+
+import java.util.function.*;
+import net.minecraft.client.gui.*;
+import net.minecraft.network.chat.*;
+
+public class EditBox extends AbstractWidget {
+	private String value = "";
+	private int maxLength = 32;
+	private Consumer<String> responder;
+
+	public EditBox(Font font, int x, int y, int width, int height, Component message) { super(x, y, width, height, message); }
+
+	public String getValue() { return value; }
+	public void setValue(String text) {
+		value = text.length() > maxLength ? text.substring(0, maxLength) : text;
+		if (responder != null) responder.accept(value);
+	}
+	public void setMaxLength(int length) { maxLength = length; if (value.length() > length) setValue(value); }
+	public void setResponder(Consumer<String> responder) { this.responder = responder; }
+	public void setBordered(boolean bordered) { }
+	public void setTextColor(int color) { }
+
+	@Override
+	public boolean charTyped(char c, int modifiers) {
+		if (!isFocused() || !visible || value.length() >= maxLength) return false;
+		setValue(value + c);
+		return true;
+	}
+
+	@Override
+	public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
+		if (!isFocused() || keyCode != 259 || value.isEmpty()) return false;
+		setValue(value.substring(0, value.length() - 1));
+		return true;
+	}
+
+	@Override protected void renderWidget(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft.
+package net.minecraft.client.renderer;
+
+public record Rect2i(int getX, int getY, int getWidth, int getHeight) {
+}

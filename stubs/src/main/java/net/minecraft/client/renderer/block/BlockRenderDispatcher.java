@@ -1,0 +1,8 @@
+// Stand-in for Minecraft.
+package net.minecraft.client.renderer.block;
+
+public class BlockRenderDispatcher {
+	private final ModelBlockRenderer modelRenderer;
+	public BlockRenderDispatcher(ModelBlockRenderer modelRenderer) { this.modelRenderer = modelRenderer; }
+	public ModelBlockRenderer getModelRenderer() { return modelRenderer; }
+}

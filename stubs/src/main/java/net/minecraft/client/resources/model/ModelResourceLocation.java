@@ -1,0 +1,8 @@
+// Stand-in for Minecraft.
+package net.minecraft.client.resources.model;
+
+import net.minecraft.resources.*;
+
+public record ModelResourceLocation(ResourceLocation id, String variant) {
+	public static ModelResourceLocation standalone(ResourceLocation id) { return new ModelResourceLocation(id, "standalone"); }
+}

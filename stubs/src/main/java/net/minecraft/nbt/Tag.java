@@ -1,0 +1,9 @@
+// Stand-in for Minecraft.
+package net.minecraft.nbt;
+
+public interface Tag {
+	int TAG_FLOAT = 5;
+	int TAG_LIST = 9;
+	int TAG_COMPOUND = 10;
+	byte getId();
+}
