@@ -23,7 +23,7 @@ import org.spongepowered.asm.util.*;
  */
 public class MixinAgent extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
 	private static final Pattern CONFIG = Pattern.compile("config\\s*=\\s*\"([^\"]+)\"");
-	private static final Map<String, Object> PROPERTIES = new HashMap<>();
+	private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
 	private static final ClassLoader LOADER = ClassLoader.getSystemClassLoader();
 
 	public static void premain(String args, Instrumentation instrumentation) throws IOException {
@@ -89,8 +89,8 @@ public class MixinAgent extends MixinServiceAbstract implements IClassProvider, 
 	}
 
 	@Override public IPropertyKey resolveKey(String name) { return new Key(name); }
-	@SuppressWarnings("unchecked") @Override public <T> T getProperty(IPropertyKey key) { return (T) PROPERTIES.get(((Key) key).name()); }
-	@Override public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(((Key) key).name(), value); }
-	@SuppressWarnings("unchecked") @Override public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) PROPERTIES.getOrDefault(((Key) key).name(), defaultValue); }
-	@Override public String getPropertyString(IPropertyKey key, String defaultValue) { Object v = PROPERTIES.get(((Key) key).name()); return v == null ? defaultValue : v.toString(); }
+	@SuppressWarnings("unchecked") @Override public <T> T getProperty(IPropertyKey key) { return (T) PROPERTIES.get(key); }
+	@Override public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
+	@SuppressWarnings("unchecked") @Override public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) PROPERTIES.getOrDefault(key, defaultValue); }
+	@Override public String getPropertyString(IPropertyKey key, String defaultValue) { Object v = PROPERTIES.get(key); return v == null ? defaultValue : v.toString(); }
 }

@@ -12,7 +12,6 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 public final class ModBlocks {
     public static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(Registries.BLOCK, BetterStockTicker.MOD_ID);
 
-    /** A Stock Ticker with its own blaze, made from Create's ticker settings. */
     public static final DeferredHolder<Block, StockKeeperBlock> STOCK_KEEPER = BLOCKS.register("stock_keeper",
             () -> new StockKeeperBlock(BlockBehaviour.Properties.ofFullCopy(AllBlocks.STOCK_TICKER.get())));
 

@@ -11,7 +11,6 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 public final class ModEntityTypes {
     public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(Registries.ENTITY_TYPE, BetterStockTicker.MOD_ID);
 
-    /** Player sized, so the player model fits its box. */
     public static final DeferredHolder<EntityType<?>, EntityType<StockKeeperNpcEntity>> STOCK_KEEPER_NPC = ENTITY_TYPES.register("stock_keeper_npc",
             () -> EntityType.Builder.of(StockKeeperNpcEntity::new, MobCategory.MISC).sized(0.6F, 1.8F).build("stock_keeper_npc"));
 

@@ -12,7 +12,6 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 public final class ModMenuTypes {
     public static final DeferredRegister<MenuType<?>> MENUS = DeferredRegister.create(Registries.MENU, BetterStockTicker.MOD_ID);
 
-    /** Client menus are built through the menus' buffer constructors. */
     public static final DeferredHolder<MenuType<?>, MenuType<StockKeeperMobConfigMenu>> STOCK_KEEPER_MOB_CONFIG = MENUS.register("stock_keeper_mob_config",
             () -> IMenuTypeExtension.create(StockKeeperMobConfigMenu::new));
     public static final DeferredHolder<MenuType<?>, MenuType<StockKeeperNpcConfigMenu>> STOCK_KEEPER_NPC_CONFIG = MENUS.register("stock_keeper_npc_config",

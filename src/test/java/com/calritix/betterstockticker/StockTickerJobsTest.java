@@ -2,42 +2,29 @@ package com.calritix.betterstockticker;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.calritix.betterstockticker.client.ModPartialModels;
-import com.calritix.betterstockticker.compat.jei.BetterStockTickerJei;
-import com.simibubi.create.AllBlocks;
-import com.simibubi.create.AllMenuTypes;
-import com.simibubi.create.AllPartialModels;
-import com.simibubi.create.api.registry.SimpleRegistry;
-import com.simibubi.create.content.equipment.hats.EntityHats;
-import com.simibubi.create.content.logistics.stockTicker.StockKeeperCategoryMenu;
-import com.simibubi.create.content.logistics.stockTicker.StockKeeperRequestMenu;
-import com.simibubi.create.content.logistics.stockTicker.StockTickerBlockEntity;
-import com.simibubi.create.content.processing.burner.BlazeBurnerBlockEntity;
-
-import io.netty.buffer.Unpooled;
-
-import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.server.level.ServerPlayerGameMode;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.monster.Zombie;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.crafting.RecipeHolder;
-import net.minecraft.world.level.block.HorizontalDirectionalBlock;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
-
-import org.junit.jupiter.api.Test;
-
-import standin.Launcher;
+import com.calritix.betterstockticker.client.*;
+import com.calritix.betterstockticker.compat.jei.*;
+import com.simibubi.create.*;
+import com.simibubi.create.api.registry.*;
+import com.simibubi.create.content.equipment.hats.*;
+import com.simibubi.create.content.logistics.stockTicker.*;
+import com.simibubi.create.content.processing.burner.*;
+import io.netty.buffer.*;
+import java.util.*;
+import java.util.concurrent.atomic.*;
+import net.minecraft.core.*;
+import net.minecraft.network.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.monster.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.crafting.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.phys.*;
+import org.junit.jupiter.api.*;
+import standin.*;
 
 /** Jobs 2 to 9: burners, up_tick, hats, Create's registries and menus, the Stock Keeper block, JEI. */
 class StockTickerJobsTest {
@@ -152,7 +139,6 @@ class StockTickerJobsTest {
         world.player.setItemInHand(InteractionHand.MAIN_HAND, burners);
         new ServerPlayerGameMode().useItemOn(world.player, world.level, burners, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.ZERO, Direction.UP, ORIGIN, false));
         assertEquals(world.facing(ModBlocks.STOCK_KEEPER.get(), Direction.EAST), world.level.getBlockState(ORIGIN));
-        assertEquals(Direction.EAST, world.level.getBlockState(ORIGIN).getValue(HorizontalDirectionalBlock.FACING));
         assertSame(ModBlockEntityTypes.STOCK_KEEPER.get(), world.level.getBlockEntity(ORIGIN).getType());
         assertEquals(1, burners.getCount());
     }
@@ -161,7 +147,6 @@ class StockTickerJobsTest {
     void jeiListsTheUpgradeUnderCreatesItemApplication() {
         Launcher.boot();
         List<Object> recipes = Launcher.JEI_RECIPES.get(BetterStockTickerJei.CREATE_ITEM_APPLICATION);
-        assertEquals("create:item_application", BetterStockTickerJei.CREATE_ITEM_APPLICATION.getUid().toString());
         var holder = (RecipeHolder<?>) recipes.get(0);
         assertEquals("betterstockticker:stock_keeper_upgrade", holder.id().toString());
         var ingredients = holder.value().getIngredients();

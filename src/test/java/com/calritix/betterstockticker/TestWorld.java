@@ -1,20 +1,15 @@
 package com.calritix.betterstockticker;
 
-import com.calritix.betterstockticker.entity.StockKeeperNpcEntity;
-import com.simibubi.create.content.contraptions.actors.seat.SeatEntity;
-
-import net.minecraft.client.Minecraft;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.monster.Zombie;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.HorizontalDirectionalBlock;
-import net.minecraft.world.level.block.state.BlockState;
-
-import standin.Launcher;
+import com.calritix.betterstockticker.entity.*;
+import com.simibubi.create.content.contraptions.actors.seat.*;
+import net.minecraft.client.*;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.monster.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
+import standin.*;
 
 /** A fresh stand-in world, with the mod loaded once, for each test. */
 final class TestWorld {

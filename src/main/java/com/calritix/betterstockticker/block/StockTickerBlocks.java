@@ -9,7 +9,6 @@ public final class StockTickerBlocks {
     private StockTickerBlocks() {
     }
 
-    /** Create's Stock Ticker or this mod's Stock Keeper block. */
     public static boolean isStockTickerState(BlockState state) {
         return AllBlocks.STOCK_TICKER.has(state) || state.is(ModBlocks.STOCK_KEEPER.get());
     }

@@ -43,7 +43,6 @@ public record StockKeeperNpcPose(Rotations head, Rotations body, Rotations leftA
                 return new StockKeeperNpcPose(parts[0], parts[1], parts[2], parts[3], parts[4], parts[5]);
             });
 
-    /** Save keys, in record order. */
     private static final String[] KEYS = { "Head", "Body", "LeftArm", "RightArm", "LeftLeg", "RightLeg" };
 
     private Rotations[] parts() {

@@ -24,7 +24,6 @@ public final class StockKeeperNpcSupport {
         return entity instanceof StockKeeperNpcEntity;
     }
 
-    /** The blocks searched for a linked ticker around the position. */
     public static AABB searchArea(BlockPos pos) {
         return new AABB(pos).inflate(SEARCH_RADIUS);
     }

@@ -19,7 +19,6 @@ public final class StockKeeperSpawnFacing {
         return level.getNearestPlayer(entity, PLACER_RANGE);
     }
 
-    /** Turns yaw, body and head toward the player. */
     public static void faceTowardPlayer(Entity entity, Player player) {
         double dx = player.getX() - entity.getX();
         double dz = player.getZ() - entity.getZ();

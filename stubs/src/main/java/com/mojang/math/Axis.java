@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package com.mojang.math;
 
 import org.joml.*;
@@ -7,7 +7,6 @@ import org.joml.*;
 public interface Axis {
 	Axis XP = r -> new Quaternionf().rotationX(r);
 	Axis YP = r -> new Quaternionf().rotationY(r);
-	Axis ZP = r -> new Quaternionf().rotationZ(r);
 	Quaternionf rotation(float radians);
 	default Quaternionf rotationDegrees(float degrees) { return rotation((float) java.lang.Math.toRadians(degrees)); }
 }

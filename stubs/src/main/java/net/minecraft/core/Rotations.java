@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.core;
 
 import net.minecraft.nbt.*;
@@ -13,5 +13,4 @@ public class Rotations {
 	public float getZ() { return z; }
 	@Override public boolean equals(Object o) { return o instanceof Rotations r && r.x == x && r.y == y && r.z == z; }
 	@Override public int hashCode() { return Float.hashCode(x) * 961 + Float.hashCode(y) * 31 + Float.hashCode(z); }
-	@Override public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 }

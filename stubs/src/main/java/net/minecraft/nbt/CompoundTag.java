@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.nbt;
 
 import java.util.*;
@@ -23,7 +23,4 @@ public class CompoundTag implements Tag {
 	public CompoundTag getCompound(String key) { return values.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
 	public ListTag getList(String key, int type) { return values.get(key) instanceof ListTag l ? l : new ListTag(); }
 	public CompoundTag copy() { CompoundTag c = new CompoundTag(); c.values.putAll(values); return c; }
-	@Override public boolean equals(Object o) { return o instanceof CompoundTag c && c.values.equals(values); }
-	@Override public int hashCode() { return values.hashCode(); }
-	@Override public String toString() { return values.toString(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.nbt;
 
 public record FloatTag(float getAsFloat) implements Tag {

@@ -25,7 +25,6 @@ public class StockKeeperNpcPreview {
 
     private @Nullable StockKeeperNpcEntity entity;
 
-    /** Creates the preview once a client level exists. */
     public void ensure(Minecraft minecraft, StockKeeperNpcConfigMenu menu) {
         if (this.entity == null && minecraft.level != null) {
             this.entity = new StockKeeperNpcEntity(ModEntityTypes.STOCK_KEEPER_NPC.get(), minecraft.level);
@@ -35,7 +34,6 @@ public class StockKeeperNpcPreview {
         }
     }
 
-    /** Copies the menu's state onto the preview. */
     public void sync(Minecraft minecraft, StockKeeperNpcConfigMenu menu) {
         if (this.entity == null) {
             this.ensure(minecraft, menu);
@@ -66,7 +64,6 @@ public class StockKeeperNpcPreview {
         this.entity = null;
     }
 
-    /** Centres the preview column on the panel. */
     public static int previewTop(int topPos, int imageHeight) {
         return topPos + Math.max(0, (imageHeight - HEIGHT) / 2);
     }

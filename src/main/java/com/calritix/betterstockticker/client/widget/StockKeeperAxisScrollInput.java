@@ -8,9 +8,6 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
-/**
- * Create's scroll input drawn as a button showing its formatted value, centred.
- */
 public class StockKeeperAxisScrollInput extends ScrollInput {
     private final Font font;
     private int labelX;

@@ -6,9 +6,6 @@ import com.calritix.betterstockticker.client.gui.ModGuiTextures;
 import net.createmod.catnip.gui.widget.AbstractSimiWidget;
 import net.minecraft.client.gui.GuiGraphics;
 
-/**
- * The check-mark button in a config panel's corner.
- */
 public class StockKeeperConfirmButton extends AbstractSimiWidget {
     private Runnable onPress = () -> {
     };

@@ -8,9 +8,7 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
-/**
- * The clickable title row of a collapsible section, with an arrow and an optional summary.
- */
+/** The title row of a collapsible section. */
 public class StockKeeperPosePartHeader extends AbstractSimiWidget {
     private final Font font;
     private boolean expanded;

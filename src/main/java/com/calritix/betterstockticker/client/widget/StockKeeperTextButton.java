@@ -8,9 +8,6 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
-/**
- * A stretched button with a centred label.
- */
 public class StockKeeperTextButton extends AbstractSimiWidget {
     private final Font font;
     private Runnable onPress = () -> {

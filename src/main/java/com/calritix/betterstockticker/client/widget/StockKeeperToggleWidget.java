@@ -10,9 +10,6 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
-/**
- * A labelled on/off switch. A click flips it and reports the new state.
- */
 public class StockKeeperToggleWidget extends AbstractSimiWidget {
     private final Font font;
     private boolean selected;

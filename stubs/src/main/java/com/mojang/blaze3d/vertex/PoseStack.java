@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package com.mojang.blaze3d.vertex;
 
 import java.util.*;
@@ -10,7 +10,6 @@ public class PoseStack {
 	public void pushPose() { stack.addLast(new Pose(new Matrix4f(last().pose()))); }
 	public void popPose() { stack.removeLast(); }
 	public Pose last() { return stack.getLast(); }
-	public boolean clear() { return stack.size() == 1; }
 	public void translate(double x, double y, double z) { last().pose().translate((float) x, (float) y, (float) z); }
 	public void translate(float x, float y, float z) { last().pose().translate(x, y, z); }
 	public void scale(float x, float y, float z) { last().pose().scale(x, y, z); }

@@ -1,4 +1,4 @@
-// Stand-in for the 3D skin layers mod.
+// Stand-in.
 package dev.tr7zw.skinlayers.accessor;
 
 import dev.tr7zw.skinlayers.api.*;

@@ -1,4 +1,4 @@
-// Stand-in for the 3D skin layers mod.
+// Stand-in.
 package dev.tr7zw.skinlayers.api;
 
 import com.mojang.blaze3d.platform.*;

@@ -1,4 +1,4 @@
-// Stand-in for the 3D skin layers mod.
+// Stand-in.
 package dev.tr7zw.skinlayers.api;
 
 public enum OffsetProvider { HEAD, BODY, LEFT_ARM, LEFT_ARM_SLIM, RIGHT_ARM, RIGHT_ARM_SLIM, LEFT_LEG, RIGHT_LEG }

@@ -1,4 +1,4 @@
-// Stand-in for Ponder.
+// Stand-in.
 package net.createmod.ponder.foundation;
 
 import java.util.*;

@@ -15,7 +15,6 @@ public class GuiGraphics {
 	public void blit(ResourceLocation atlas, int x, int y, int uOffset, int vOffset, int uWidth, int vHeight) { }
 	public void blit(ResourceLocation atlas, int x, int y, float uOffset, float vOffset, int width, int height, int textureWidth, int textureHeight) { }
 	public void blit(ResourceLocation atlas, int x, int y, int width, int height, float uOffset, float vOffset, int uWidth, int vHeight, int textureWidth, int textureHeight) { }
-	public void fill(int minX, int minY, int maxX, int maxY, int color) { }
 	public int drawString(Font font, String text, int x, int y, int color, boolean dropShadow) { return x + font.width(text); }
 	public int drawString(Font font, Component text, int x, int y, int color, boolean dropShadow) { return x + font.width(text); }
 	public void enableScissor(int minX, int minY, int maxX, int maxY) { }

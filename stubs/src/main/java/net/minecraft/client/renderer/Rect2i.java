@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.client.renderer;
 
 public record Rect2i(int getX, int getY, int getWidth, int getHeight) {

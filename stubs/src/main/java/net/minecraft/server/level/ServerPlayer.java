@@ -23,7 +23,6 @@ public class ServerPlayer extends Player {
 	public PlayerAdvancements getAdvancements() { return advancements; }
 	@Override public ServerLevel level() { return (ServerLevel) super.level(); }
 
-	public OptionalInt openMenu(MenuProvider provider) { return openMenu(provider, buf -> { }); }
 
 	public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraDataWriter) {
 		if (containerMenu != inventoryMenu) closeContainer();

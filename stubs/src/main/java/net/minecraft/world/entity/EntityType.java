@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.*;
@@ -45,7 +45,6 @@ public class EntityType<T extends Entity> {
 		return entity;
 	}
 
-	@Override public String toString() { ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(this); return String.valueOf(id); }
 
 	@FunctionalInterface
 	public interface EntityFactory<T extends Entity> {

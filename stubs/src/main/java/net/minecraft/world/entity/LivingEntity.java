@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -33,7 +33,6 @@ public abstract class LivingEntity extends Entity {
 	@Override public void readAdditionalSaveData(CompoundTag tag) { if (tag.contains("Health")) health = tag.getFloat("Health"); }
 	@Override public void tick() { tickCount++; }
 
-	public float getHealth() { return health; }
 	public void setHealth(float health) { this.health = Math.max(0, Math.min(health, getMaxHealth())); }
 	public float getMaxHealth() { return (float) attributes.getValue(Attributes.MAX_HEALTH); }
 	@Override public boolean isAlive() { return super.isAlive() && health > 0; }

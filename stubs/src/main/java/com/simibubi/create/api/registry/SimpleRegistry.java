@@ -1,4 +1,4 @@
-// Stand-in for Create.
+// Stand-in.
 package com.simibubi.create.api.registry;
 
 import com.simibubi.create.impl.registry.*;

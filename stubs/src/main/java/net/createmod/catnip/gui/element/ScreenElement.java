@@ -1,4 +1,4 @@
-// Stand-in for Catnip.
+// Stand-in.
 package net.createmod.catnip.gui.element;
 
 import net.minecraft.client.gui.*;

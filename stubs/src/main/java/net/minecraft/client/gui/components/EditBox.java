@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.client.gui.components;
 
 import java.util.function.*;
@@ -29,12 +29,6 @@ public class EditBox extends AbstractWidget {
 		return true;
 	}
 
-	@Override
-	public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-		if (!isFocused() || keyCode != 259 || value.isEmpty()) return false;
-		setValue(value.substring(0, value.length() - 1));
-		return true;
-	}
 
 	@Override protected void renderWidget(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge.
+// Stand-in.
 package net.neoforged.neoforge.client.event;
 
 import com.mojang.blaze3d.vertex.*;
@@ -15,8 +15,6 @@ public class RenderLevelStageEvent extends Event {
 	public Camera getCamera() { return camera; }
 
 	public static final class Stage {
-		public static final Stage AFTER_SOLID_BLOCKS = new Stage();
 		public static final Stage AFTER_TRANSLUCENT_BLOCKS = new Stage();
-		public static final Stage AFTER_PARTICLES = new Stage();
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Create.
+// Stand-in.
 package com.simibubi.create.content.kinetics.deployer;
 
 import java.util.*;
@@ -9,22 +9,23 @@ import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.*;
 
 public class ItemApplicationRecipe implements Recipe<RecipeInput> {
-	protected final ItemApplicationRecipeParams params;
-	public ItemApplicationRecipe(ItemApplicationRecipeParams params) { this.params = params; }
-	@Override public List<Ingredient> getIngredients() { return params.ingredients; }
-	@Override public ItemStack getResultItem(HolderLookup.Provider registries) { return params.results.isEmpty() ? ItemStack.EMPTY : params.results.get(0); }
+	private final List<Ingredient> ingredients;
+	private final ItemStack result;
+	public ItemApplicationRecipe(List<Ingredient> ingredients, ItemStack result) { this.ingredients = ingredients; this.result = result; }
+	@Override public List<Ingredient> getIngredients() { return ingredients; }
+	@Override public ItemStack getResultItem(HolderLookup.Provider registries) { return result; }
 
-	@FunctionalInterface
 	public interface Factory<R extends ItemApplicationRecipe> {
-		R create(ItemApplicationRecipeParams params);
+		R create(List<Ingredient> ingredients, ItemStack result);
 	}
 
 	public static class Builder<R extends ItemApplicationRecipe> {
 		private final Factory<R> factory;
-		private final ItemApplicationRecipeParams params = new ItemApplicationRecipeParams();
+		private final List<Ingredient> ingredients = new ArrayList<>();
+		private ItemStack result = ItemStack.EMPTY;
 		public Builder(Factory<R> factory, ResourceLocation id) { this.factory = factory; }
-		public Builder<R> require(ItemLike item) { params.ingredients.add(Ingredient.of(item)); return this; }
-		public Builder<R> output(ItemLike item) { params.results.add(new ItemStack(item)); return this; }
-		public R build() { return factory.create(params); }
+		public Builder<R> require(ItemLike item) { ingredients.add(Ingredient.of(item)); return this; }
+		public Builder<R> output(ItemLike item) { result = new ItemStack(item); return this; }
+		public R build() { return factory.create(ingredients, result); }
 	}
 }

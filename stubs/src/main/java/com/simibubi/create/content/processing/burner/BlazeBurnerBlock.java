@@ -1,4 +1,4 @@
-// Stand-in for Create.
+// Stand-in.
 package com.simibubi.create.content.processing.burner;
 
 import com.simibubi.create.*;

@@ -1,4 +1,4 @@
-// Stand-in for Create.
+// Stand-in.
 package com.simibubi.create.foundation.gui.widget;
 
 import net.createmod.catnip.gui.widget.*;

@@ -1,4 +1,4 @@
-// Stand-in for Create.
+// Stand-in.
 package com.simibubi.create.foundation.gui.widget;
 
 import java.util.function.*;
@@ -17,7 +17,6 @@ public class ScrollInput extends AbstractSimiWidget {
 	public ScrollInput calling(Consumer<Integer> onScroll) { this.onScroll = onScroll; return this; }
 	public ScrollInput format(Function<Integer, Component> formatter) { this.formatter = formatter; return this; }
 	public ScrollInput titled(MutableComponent title) { this.title = title; return this; }
-	public int getState() { return state; }
 	public ScrollInput setState(int state) { this.state = Math.max(min, Math.min(state, max - 1)); return this; }
 
 	@Override

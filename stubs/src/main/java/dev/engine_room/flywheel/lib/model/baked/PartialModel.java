@@ -1,4 +1,4 @@
-// Stand-in for Flywheel.
+// Stand-in.
 package dev.engine_room.flywheel.lib.model.baked;
 
 import net.minecraft.client.*;
