@@ -53,6 +53,9 @@ class ConfigScreensTest {
         screen.setFocused(fields.get(0));
         screen.charTyped('!', 0);
         assertEquals("Bob!", npc.getCustomName().getString());
+        screen.setFocused(fields.get(1));
+        screen.charTyped('x', 0);
+        assertEquals("Alexx", npc.getSkinOwner());
         screen.mouseClicked(StockKeeperConfigUi.entryClearLeft(fields.get(1).getX() - 22) + 1, fields.get(1).getY(), 0);
         assertEquals("", npc.getSkinOwner());
         all(screen, StockKeeperToggleWidget.class).forEach(toggle -> click(screen, toggle));

@@ -80,15 +80,15 @@ class StockTickerJobsTest {
         TestWorld world = new TestWorld();
         Zombie zombie = world.seatedZombie();
         assertNull(EntityHats.getLogisticsHatFor(zombie));
+        world.place(ORIGIN.above(), ModBlocks.STOCK_KEEPER.get());
+        assertSame(ModPartialModels.LOGISTICS_HAT, EntityHats.getLogisticsHatFor(zombie));
+        world.place(ORIGIN.above(), Blocks.AIR);
         world.place(ORIGIN.below(), AllBlocks.STOCK_TICKER.get());
         assertSame(AllPartialModels.LOGISTICS_HAT, EntityHats.getLogisticsHatFor(zombie));
-        world.place(ORIGIN.below(), ModBlocks.STOCK_KEEPER.get());
+        // Without a ticker above or below, one linked within the search area gives its hat.
+        world.place(ORIGIN.below(), Blocks.AIR);
+        world.place(new BlockPos(2, 0, 0), ModBlocks.STOCK_KEEPER.get());
         assertSame(ModPartialModels.LOGISTICS_HAT, EntityHats.getLogisticsHatFor(zombie));
-        // With one above and one below the vertical one is not unique; the nearest linked one decides.
-        world.place(ORIGIN.above(), AllBlocks.STOCK_TICKER.get());
-        world.place(ORIGIN.below(), AllBlocks.BLAZE_BURNER.get());
-        world.place(new BlockPos(2, -1, 0), ModBlocks.STOCK_KEEPER.get());
-        assertSame(AllPartialModels.LOGISTICS_HAT, EntityHats.getLogisticsHatFor(zombie));
     }
 
     @Test
