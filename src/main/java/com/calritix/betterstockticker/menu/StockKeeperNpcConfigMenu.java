@@ -92,7 +92,7 @@ public class StockKeeperNpcConfigMenu extends AbstractContainerMenu {
 	/**
 	 * Each part rotation is three floats (x, y, z), or 12 bytes. The six parts take 72 bytes.
 	 */
-	private static Rotations decodePos(RegistryFriendlyByteBuf buf) {
+	public static Rotations decodePos(RegistryFriendlyByteBuf buf) {
 		return new Rotations(buf.readFloat(), buf.readFloat(), buf.readFloat());
 	}
 
@@ -119,7 +119,7 @@ public class StockKeeperNpcConfigMenu extends AbstractContainerMenu {
 		buf.writeVarInt(entity.getActivePreset());
 	}
 
-	private static void encodePos(RegistryFriendlyByteBuf buf, Rotations pos) {
+	public static void encodePos(RegistryFriendlyByteBuf buf, Rotations pos) {
 		buf.writeFloat(pos.getX());
 		buf.writeFloat(pos.getY());
 		buf.writeFloat(pos.getZ());

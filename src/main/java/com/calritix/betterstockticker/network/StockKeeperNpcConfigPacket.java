@@ -53,9 +53,7 @@ public record StockKeeperNpcConfigPacket(
         buf.writeUtf(packet.skinUsername, 256);
         StockKeeperNpcPose.STREAM_CODEC.encode(buf, packet.pose);
         for (Rotations pos : new Rotations[] { packet.headPos, packet.bodyPos, packet.leftArmPos, packet.rightArmPos, packet.leftLegPos, packet.rightLegPos }) {
-            buf.writeFloat(pos.getX());
-            buf.writeFloat(pos.getY());
-            buf.writeFloat(pos.getZ());
+            StockKeeperNpcConfigMenu.encodePos(buf, pos);
         }
         StockKeeperNpcOffset.STREAM_CODEC.encode(buf, packet.offset);
         buf.writeVarInt(packet.presetId);
@@ -63,12 +61,8 @@ public record StockKeeperNpcConfigPacket(
 
     private static StockKeeperNpcConfigPacket read(RegistryFriendlyByteBuf buf) {
         return new StockKeeperNpcConfigPacket(buf.readVarInt(), buf.readBoolean(), buf.readBoolean(), buf.readBoolean(), buf.readUtf(256), buf.readUtf(256),
-                StockKeeperNpcPose.STREAM_CODEC.decode(buf), readPos(buf), readPos(buf), readPos(buf), readPos(buf), readPos(buf), readPos(buf),
+                StockKeeperNpcPose.STREAM_CODEC.decode(buf), StockKeeperNpcConfigMenu.decodePos(buf), StockKeeperNpcConfigMenu.decodePos(buf), StockKeeperNpcConfigMenu.decodePos(buf), StockKeeperNpcConfigMenu.decodePos(buf), StockKeeperNpcConfigMenu.decodePos(buf), StockKeeperNpcConfigMenu.decodePos(buf),
                 StockKeeperNpcOffset.STREAM_CODEC.decode(buf), buf.readVarInt());
-    }
-
-    private static Rotations readPos(RegistryFriendlyByteBuf buf) {
-        return new Rotations(buf.readFloat(), buf.readFloat(), buf.readFloat());
     }
 
     /** Applies the edit to the NPC of the sender's open config menu. */
