@@ -5,7 +5,6 @@ import org.joml.*;
 
 @FunctionalInterface
 public interface Axis {
-	Axis XP = r -> new Quaternionf().rotationX(r);
 	Axis YP = r -> new Quaternionf().rotationY(r);
 	Quaternionf rotation(float radians);
 	default Quaternionf rotationDegrees(float degrees) { return rotation((float) java.lang.Math.toRadians(degrees)); }

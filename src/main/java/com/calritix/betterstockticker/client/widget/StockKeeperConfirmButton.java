@@ -7,8 +7,7 @@ import net.createmod.catnip.gui.widget.AbstractSimiWidget;
 import net.minecraft.client.gui.GuiGraphics;
 
 public class StockKeeperConfirmButton extends AbstractSimiWidget {
-    private Runnable onPress = () -> {
-    };
+    private Runnable onPress;
 
     public StockKeeperConfirmButton(int x, int y) {
         super(x, y, 18, 18);

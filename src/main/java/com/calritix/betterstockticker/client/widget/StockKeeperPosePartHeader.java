@@ -13,8 +13,7 @@ public class StockKeeperPosePartHeader extends AbstractSimiWidget {
     private final Font font;
     private boolean expanded;
     private Component summary = Component.empty();
-    private Runnable onToggle = () -> {
-    };
+    private Runnable onToggle;
 
     public StockKeeperPosePartHeader(int x, int y, int width, int height, Font font, Component label) {
         super(x, y, width, height, label);

@@ -10,8 +10,7 @@ import net.minecraft.network.chat.Component;
 
 public class StockKeeperTextButton extends AbstractSimiWidget {
     private final Font font;
-    private Runnable onPress = () -> {
-    };
+    private Runnable onPress;
 
     public StockKeeperTextButton(int x, int y, int width, int height, Font font, Component label) {
         super(x, y, width, height, label);

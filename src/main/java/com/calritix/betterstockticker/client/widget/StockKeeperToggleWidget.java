@@ -13,8 +13,7 @@ import net.minecraft.network.chat.Component;
 public class StockKeeperToggleWidget extends AbstractSimiWidget {
     private final Font font;
     private boolean selected;
-    private Consumer<Boolean> onChange = value -> {
-    };
+    private Consumer<Boolean> onChange;
 
     public StockKeeperToggleWidget(int x, int y, int width, Font font, Component label, boolean selected) {
         super(x, y, width, 18, label);

@@ -6,5 +6,4 @@ import dev.tr7zw.skinlayers.api.*;
 public interface ModelPartInjector {
 	void setInjectedMesh(Mesh mesh, OffsetProvider offsetProvider);
 	Mesh getInjectedMesh();
-	OffsetProvider getOffsetProvider();
 }

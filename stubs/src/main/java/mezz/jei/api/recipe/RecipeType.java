@@ -4,7 +4,6 @@ package mezz.jei.api.recipe;
 import net.minecraft.resources.*;
 import net.minecraft.world.item.crafting.*;
 
-public record RecipeType<T>(ResourceLocation getUid, Class<? extends T> getRecipeClass) {
-	@SuppressWarnings({"unchecked", "rawtypes"})
-	public static <R extends Recipe<?>> RecipeType<RecipeHolder<R>> createRecipeHolderType(ResourceLocation uid) { return new RecipeType(uid, RecipeHolder.class); }
+public record RecipeType<T>(ResourceLocation getUid) {
+	public static <R extends Recipe<?>> RecipeType<RecipeHolder<R>> createRecipeHolderType(ResourceLocation uid) { return new RecipeType<>(uid); }
 }

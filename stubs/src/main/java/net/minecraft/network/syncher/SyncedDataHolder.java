@@ -2,5 +2,4 @@
 package net.minecraft.network.syncher;
 
 public interface SyncedDataHolder {
-	void onSyncedDataUpdated(EntityDataAccessor<?> accessor);
 }

@@ -6,10 +6,9 @@ import java.util.concurrent.atomic.*;
 
 public class SynchedEntityData {
 	private static final AtomicInteger NEXT_ID = new AtomicInteger();
-	private final SyncedDataHolder owner;
 	private final Map<EntityDataAccessor<?>, Object> values;
 
-	private SynchedEntityData(SyncedDataHolder owner, Map<EntityDataAccessor<?>, Object> values) { this.owner = owner; this.values = values; }
+	private SynchedEntityData(Map<EntityDataAccessor<?>, Object> values) { this.values = values; }
 
 	public static <T> EntityDataAccessor<T> defineId(Class<? extends SyncedDataHolder> clazz, EntityDataSerializer<T> serializer) { return new EntityDataAccessor<>(NEXT_ID.getAndIncrement(), serializer); }
 
@@ -21,17 +20,15 @@ public class SynchedEntityData {
 
 	public <T> void set(EntityDataAccessor<T> accessor, T value) {
 		if (!values.containsKey(accessor)) throw new IllegalArgumentException("Unknown data id " + accessor.id());
-		if (!java.util.Objects.equals(values.put(accessor, value), value)) owner.onSyncedDataUpdated(accessor);
+		values.put(accessor, value);
 	}
 
 	public static class Builder {
-		private final SyncedDataHolder owner;
 		private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
-		public Builder(SyncedDataHolder owner) { this.owner = owner; }
 		public <T> Builder define(EntityDataAccessor<T> accessor, T value) {
 			if (values.putIfAbsent(accessor, value) != null) throw new IllegalArgumentException("Duplicate id " + accessor.id());
 			return this;
 		}
-		public SynchedEntityData build() { return new SynchedEntityData(owner, values); }
+		public SynchedEntityData build() { return new SynchedEntityData(values); }
 	}
 }

@@ -36,7 +36,7 @@ public abstract class Entity implements SyncedDataHolder {
 	public Entity(EntityType<?> type, Level level) {
 		this.type = type;
 		this.level = level;
-		SynchedEntityData.Builder builder = new SynchedEntityData.Builder(this);
+		SynchedEntityData.Builder builder = new SynchedEntityData.Builder();
 		this.defineSynchedData(builder);
 		this.entityData = builder.build();
 		this.setPos(0, 0, 0);
@@ -45,12 +45,10 @@ public abstract class Entity implements SyncedDataHolder {
 	protected abstract void defineSynchedData(SynchedEntityData.Builder builder);
 	protected abstract void readAdditionalSaveData(CompoundTag tag);
 	protected abstract void addAdditionalSaveData(CompoundTag tag);
-	@Override public void onSyncedDataUpdated(EntityDataAccessor<?> accessor) { }
 
 	public int getId() { return id; }
 	public EntityType<?> getType() { return type; }
 	public Level level() { return level; }
-	public Vec3 position() { return position; }
 	public double getX() { return position.x(); }
 	public double getY() { return position.y(); }
 	public double getZ() { return position.z(); }
@@ -60,7 +58,6 @@ public abstract class Entity implements SyncedDataHolder {
 	public float getYRot() { return yRot; }
 	public void setYRot(float yRot) { this.yRot = yRot; }
 	public float getXRot() { return xRot; }
-	public float getYHeadRot() { return 0.0F; }
 	public void setYHeadRot(float yHeadRot) { }
 	public void setYBodyRot(float yBodyRot) { }
 	public Vec3 getDeltaMovement() { return deltaMovement; }
@@ -84,7 +81,6 @@ public abstract class Entity implements SyncedDataHolder {
 	public boolean hasCustomName() { return customName != null; }
 	public Component getCustomName() { return customName; }
 	public void setCustomName(Component name) { customName = name; }
-	public Component getDisplayName() { return hasCustomName() ? customName : type.getDescription(); }
 	public boolean isSilent() { return silent; }
 	public void setSilent(boolean silent) { this.silent = silent; }
 	public void setInvulnerable(boolean invulnerable) { this.invulnerable = invulnerable; }

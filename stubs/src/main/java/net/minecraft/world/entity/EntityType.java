@@ -35,7 +35,6 @@ public class EntityType<T extends Entity> {
 	public float getWidth() { return width; }
 	public float getHeight() { return height; }
 	public T create(Level level) { return factory.create(this, level); }
-	public Component getDescription() { ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(this); return Component.translatable("entity." + id.getNamespace() + "." + id.getPath()); }
 
 	public T spawn(ServerLevel level, BlockPos pos, MobSpawnType reason) {
 		T entity = create(level);

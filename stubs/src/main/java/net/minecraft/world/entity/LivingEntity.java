@@ -37,7 +37,6 @@ public abstract class LivingEntity extends Entity {
 	public float getMaxHealth() { return (float) attributes.getValue(Attributes.MAX_HEALTH); }
 	@Override public boolean isAlive() { return super.isAlive() && health > 0; }
 	@Override public boolean isPushable() { return isAlive(); }
-	@Override public float getYHeadRot() { return yHeadRot; }
 	@Override public void setYHeadRot(float r) { yHeadRot = r; }
 	@Override public void setYBodyRot(float r) { yBodyRot = r; }
 

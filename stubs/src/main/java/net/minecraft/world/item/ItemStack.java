@@ -17,5 +17,4 @@ public final class ItemStack {
 	public void shrink(int n) { setCount(count - n); }
 	public ItemStack copy() { return isEmpty() ? EMPTY : new ItemStack(item, count); }
 	public ItemStack copyWithCount(int n) { return isEmpty() ? EMPTY : new ItemStack(item, n); }
-	@Override public String toString() { return count + " " + item; }
 }

@@ -45,7 +45,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 	public void setWidth(int width) { this.width = width; }
 	public Component getMessage() { return message; }
 	public void setMessage(Component message) { this.message = message; }
-	public boolean isHovered() { return isHovered; }
 	@Override public void setFocused(boolean focused) { this.focused = focused; }
 	@Override public boolean isFocused() { return focused; }
 }

@@ -9,11 +9,9 @@ import org.joml.*;
 
 public final class ModelPart implements ModelPartInjector {
 	public float x, y, z, xRot, yRot, zRot;
-	public boolean visible = true;
 	private final Map<String, ModelPart> children;
 	private PartPose initialPose = PartPose.ZERO;
 	private Mesh injectedMesh;
-	private OffsetProvider injectedOffset;
 
 	public ModelPart(Map<String, ModelPart> children) { this.children = children; }
 
@@ -27,21 +25,15 @@ public final class ModelPart implements ModelPartInjector {
 	public void setRotation(float xRot, float yRot, float zRot) { this.xRot = xRot; this.yRot = yRot; this.zRot = zRot; }
 	public void copyFrom(ModelPart o) { x = o.x; y = o.y; z = o.z; xRot = o.xRot; yRot = o.yRot; zRot = o.zRot; }
 
-	public void translateAndRotate(PoseStack poseStack) {
-		poseStack.translate(x / 16.0F, y / 16.0F, z / 16.0F);
-		if (xRot != 0 || yRot != 0 || zRot != 0) poseStack.mulPose(new Quaternionf().rotationZYX(zRot, yRot, xRot));
-	}
-
 	public void render(PoseStack poseStack, VertexConsumer consumer, int packedLight, int packedOverlay) {
-		if (!visible) return;
 		poseStack.pushPose();
-		translateAndRotate(poseStack);
+		poseStack.translate(x / 16.0F, y / 16.0F, z / 16.0F);
+		poseStack.mulPose(new Quaternionf().rotationZYX(zRot, yRot, xRot));
 		consumer.addVertex(poseStack.last(), 0, 0, 0);
 		children.values().forEach(c -> c.render(poseStack, consumer, packedLight, packedOverlay));
 		poseStack.popPose();
 	}
 
-	@Override public void setInjectedMesh(Mesh mesh, OffsetProvider offset) { injectedMesh = mesh; injectedOffset = offset; }
+	@Override public void setInjectedMesh(Mesh mesh, OffsetProvider offset) { injectedMesh = mesh; }
 	@Override public Mesh getInjectedMesh() { return injectedMesh; }
-	@Override public OffsetProvider getOffsetProvider() { return injectedOffset; }
 }

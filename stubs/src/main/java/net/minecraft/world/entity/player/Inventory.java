@@ -5,8 +5,7 @@ import java.util.*;
 import net.minecraft.world.item.*;
 
 public class Inventory {
-	public final Player player;
 	public final List<ItemStack> items = new ArrayList<>();
-	public Inventory(Player player) { this.player = player; }
+	public Inventory(Player player) { }
 	public boolean add(ItemStack stack) { if (stack.isEmpty()) return false; items.add(stack.copy()); stack.setCount(0); return true; }
 }

@@ -14,7 +14,6 @@ public class UseOnContext {
 	private final BlockHitResult hitResult;
 	public UseOnContext(Player player, InteractionHand hand, BlockHitResult hitResult) { this.player = player; this.hand = hand; this.hitResult = hitResult; }
 	public Player getPlayer() { return player; }
-	public InteractionHand getHand() { return hand; }
 	public Level getLevel() { return player.level(); }
 	public ItemStack getItemInHand() { return player.getItemInHand(hand); }
 	public BlockPos getClickedPos() { return hitResult.getBlockPos(); }

@@ -12,7 +12,6 @@ import net.minecraft.world.level.*;
 
 public class StockKeeperCategoryMenu extends MenuBase<StockTickerBlockEntity> {
 	public StockKeeperCategoryMenu(MenuType<?> type, int id, Inventory inv, RegistryFriendlyByteBuf extraData) { super(type, id, inv, extraData); }
-	public StockKeeperCategoryMenu(MenuType<?> type, int id, Inventory inv, StockTickerBlockEntity be) { super(type, id, inv, be); }
 
 	@Override
 	protected StockTickerBlockEntity createOnClient(RegistryFriendlyByteBuf extraData) {

@@ -1,4 +1,4 @@
-// Stand-in for Create: the stock keeper's request menu. Create builds it for its own Stock Ticker block only,
+// Stand-in for Create: the stock keeper's request menu. Create builds it for its own Stock Ticker block only.
 package com.simibubi.create.content.logistics.stockTicker;
 
 import com.simibubi.create.*;

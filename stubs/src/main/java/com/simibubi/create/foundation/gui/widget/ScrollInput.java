@@ -9,14 +9,13 @@ public class ScrollInput extends AbstractSimiWidget {
 	protected int min, max = 1, state;
 	protected Consumer<Integer> onScroll;
 	protected Function<Integer, Component> formatter = i -> Component.literal(String.valueOf(i));
-	protected MutableComponent title = Component.empty();
 
 	public ScrollInput(int x, int y, int width, int height) { super(x, y, width, height); }
 
 	public ScrollInput withRange(int min, int max) { this.min = min; this.max = max; return this; }
 	public ScrollInput calling(Consumer<Integer> onScroll) { this.onScroll = onScroll; return this; }
 	public ScrollInput format(Function<Integer, Component> formatter) { this.formatter = formatter; return this; }
-	public ScrollInput titled(MutableComponent title) { this.title = title; return this; }
+	public ScrollInput titled(MutableComponent title) { return this; }
 	public ScrollInput setState(int state) { this.state = Math.max(min, Math.min(state, max - 1)); return this; }
 
 	@Override

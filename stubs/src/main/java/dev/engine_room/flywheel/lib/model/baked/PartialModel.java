@@ -9,6 +9,5 @@ public final class PartialModel {
 	private final ResourceLocation modelLocation;
 	private PartialModel(ResourceLocation modelLocation) { this.modelLocation = modelLocation; }
 	public static PartialModel of(ResourceLocation modelLocation) { return new PartialModel(modelLocation); }
-	public ResourceLocation modelLocation() { return modelLocation; }
 	public BakedModel get() { return Minecraft.getInstance().getModelManager().getModel(ModelResourceLocation.standalone(modelLocation)); }
 }
