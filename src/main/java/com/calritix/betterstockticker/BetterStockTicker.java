@@ -4,6 +4,7 @@ import com.calritix.betterstockticker.advancement.UpTickTrigger;
 import com.calritix.betterstockticker.entity.StockKeeperNpcEntity;
 import com.calritix.betterstockticker.keeper.StockKeeperMobSettings;
 import com.calritix.betterstockticker.keeper.StockKeeperMobSupport;
+import com.calritix.betterstockticker.keeper.StockKeeperSpawnFacing;
 import com.calritix.betterstockticker.menu.StockKeeperMobConfigMenu;
 import com.calritix.betterstockticker.menu.StockKeeperNpcConfigMenu;
 import com.calritix.betterstockticker.network.StockKeeperMobConfigPacket;
@@ -17,10 +18,12 @@ import net.minecraft.advancements.CriterionTrigger;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.SimpleMenuProvider;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.HorizontalDirectionalBlock;
@@ -30,6 +33,7 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
+import net.neoforged.neoforge.event.tick.EntityTickEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -60,6 +64,7 @@ public final class BetterStockTicker {
         modBus.addListener(BetterStockTicker::registerPayloads);
         NeoForge.EVENT_BUS.addListener(BetterStockTicker::openConfigMenu);
         NeoForge.EVENT_BUS.addListener(BetterStockTicker::upgradeStockTicker);
+        NeoForge.EVENT_BUS.addListener(BetterStockTicker::lookAtNearestPlayer);
     }
 
     private static void registerAttributes(EntityAttributeCreationEvent event) {
@@ -108,6 +113,17 @@ public final class BetterStockTicker {
         }
         event.setCancellationResult(InteractionResult.sidedSuccess(event.getLevel().isClientSide()));
         event.setCanceled(true);
+    }
+
+    /** A seated keeper set to look at the player turns to the nearest one each server tick. */
+    private static void lookAtNearestPlayer(EntityTickEvent.Post event) {
+        if (event.getEntity() instanceof LivingEntity mob && mob.level() instanceof ServerLevel level
+                && StockKeeperMobSettings.read(mob).lookAtPlayer() && StockKeeperMobSupport.isSeatStockKeeper(mob)) {
+            Player player = StockKeeperSpawnFacing.findNearbyPlacer(level, mob);
+            if (player != null) {
+                StockKeeperSpawnFacing.faceTowardPlayer(mob, player);
+            }
+        }
     }
 
     /**

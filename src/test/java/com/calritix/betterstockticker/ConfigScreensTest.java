@@ -17,9 +17,11 @@ import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.components.*;
 import net.minecraft.client.gui.screens.*;
 import net.minecraft.core.*;
+import net.minecraft.nbt.*;
 import net.minecraft.network.chat.*;
 import net.minecraft.util.*;
 import net.minecraft.world.entity.monster.*;
+import net.minecraft.world.level.block.*;
 import net.neoforged.neoforge.network.*;
 import org.junit.jupiter.api.*;
 
@@ -60,6 +62,9 @@ class ConfigScreensTest {
         assertEquals("", npc.getSkinOwner());
         all(screen, StockKeeperToggleWidget.class).forEach(toggle -> click(screen, toggle));
         assertTrue(npc.isLookAtPlayer() && StockKeeperMobSettings.isInvulnerabilityActive(npc) && !npc.isIdleAnimation());
+        StockKeeperNpcEntity loaded = world.npc();
+        loaded.load(npc.saveWithoutId(new CompoundTag()));
+        assertTrue(loaded.isLookAtPlayer());
 
         List<StockKeeperPosePartHeader> headers = all(screen, StockKeeperPosePartHeader.class);
         click(screen, headers.get(0));
@@ -86,8 +91,17 @@ class ConfigScreensTest {
         refresh(world, screen);
         assertEquals(fieldY - 20, fields.get(0).getY());
         StockKeeperAxisScrollInput headX = all(screen, StockKeeperAxisScrollInput.class).get(4);
-        assertTrue(screen.mouseScrolled(headX.getX() + 2, headX.getY() + 2, 0, 1));
-        assertEquals(1.0F, npc.getPartPose(StockKeeperNpcEntity.Part.HEAD).getX());
+        assertTrue(screen.mouseScrolled(headX.getX() + 2, headX.getY() + 2, 0, -1));
+        assertEquals(-1.0F, npc.getPartPose(StockKeeperNpcEntity.Part.HEAD).getX());
+        // The wider value is still drawn centred.
+        int[] left = new int[1];
+        headX.render(new GuiGraphics(world.client(), null) {
+            @Override
+            public int drawString(Font font, Component text, int x, int y, int color, boolean dropShadow) {
+                return left[0] = x - (headX.getWidth() - font.width(text)) / 2;
+            }
+        }, 0, 0, 1.0F);
+        assertEquals(headX.getX(), left[0]);
         assertTrue(npc.isCrouchingPreset());
 
         click(screen, all(screen, StockKeeperConfirmButton.class).get(0));
@@ -99,6 +113,7 @@ class ConfigScreensTest {
     void theMobScreensTogglesChangeTheSeatedKeeper() {
         TestWorld world = new TestWorld();
         Zombie zombie = world.seatedZombie();
+        zombie.setInvulnerable(true);
         world.player.setShiftKeyDown(true);
         world.player.interactOn(zombie, MAIN_HAND);
         assertNull(world.client().screen);
@@ -108,7 +123,16 @@ class ConfigScreensTest {
         StockKeeperMobConfigScreen screen = (StockKeeperMobConfigScreen) world.client().screen;
         all(screen, StockKeeperToggleWidget.class).forEach(toggle -> click(screen, toggle));
         assertTrue(zombie.isNoAi() && zombie.isSilent() && StockKeeperMobSettings.read(zombie).lookAtPlayer());
-        assertFalse(zombie.hurt(world.level.damageSources().generic(), 1));
+        // It was invulnerable before, so the toggle turned that off.
+        assertTrue(zombie.hurt(world.level.damageSources().generic(), 1));
+
+        // It turns to the nearest player each tick; the menu closes once it keeps no stock.
+        world.player.setPos(5, 0, 0);
+        world.level.tick();
+        assertEquals(-90.0F, zombie.getYRot(), 0.01F);
+        world.place(BlockPos.ZERO.below(), Blocks.AIR);
+        world.level.tick();
+        assertNull(world.client().screen);
     }
 
     @Test

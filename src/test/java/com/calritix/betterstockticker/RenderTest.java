@@ -53,6 +53,11 @@ class RenderTest {
         assertEquals(model.head.xRot, model.hat.xRot);
         assertEquals(5 + 1, model.leftArm.x);
         assertEquals(2 + 2, model.leftSleeve.y);
+        // The head aims from where the offset draws it.
+        npc.setLookAtPlayer(true);
+        world.player.setPos(1, 0, 5);
+        draw(world, npc);
+        assertEquals(0.0F, model.head.yRot, 1e-6);
         npc.setSkipRenderOffset(true);
         assertEquals(new Vector3f(0, 1.501F, 0), draw(world, npc).vertices.get(0));
 

@@ -197,6 +197,7 @@ public class StockKeeperNpcEntity extends Mob {
         this.cachedOffset = this.getPositionOffset();
         StockKeeperMobSettings.applyRotationOffset(this, this.cachedOffset);
         this.setSkinOwner(tag.contains("SkinOwner") ? tag.getString("SkinOwner") : "");
+        this.setLookAtPlayer(StockKeeperMobSettings.read(this).lookAtPlayer());
         // A missing key keeps the synced default, true.
         if (tag.contains("IdleAnimation")) {
             this.setIdleAnimation(tag.getBoolean("IdleAnimation"));

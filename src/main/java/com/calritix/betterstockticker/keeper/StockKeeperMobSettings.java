@@ -18,7 +18,7 @@ public record StockKeeperMobSettings(boolean noAi, boolean silent, boolean invul
     /** Entities never configured report what they currently do. */
     public static StockKeeperMobSettings read(Entity entity) {
         if (!entity.getPersistentData().contains(TAG)) {
-            return new StockKeeperMobSettings(entity instanceof Mob mob && mob.isNoAi(), entity.isSilent(), false, false);
+            return new StockKeeperMobSettings(entity instanceof Mob mob && mob.isNoAi(), entity.isSilent(), entity.isInvulnerable(), false);
         }
         CompoundTag tag = entity.getPersistentData().getCompound(TAG);
         return new StockKeeperMobSettings(tag.getBoolean("NoAi"), tag.getBoolean("Silent"), tag.getBoolean("Invulnerable"), tag.getBoolean("LookAtPlayer"));

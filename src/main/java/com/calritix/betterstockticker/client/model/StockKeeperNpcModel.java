@@ -1,6 +1,7 @@
 package com.calritix.betterstockticker.client.model;
 
 import com.calritix.betterstockticker.entity.StockKeeperNpcEntity;
+import com.calritix.betterstockticker.entity.StockKeeperNpcOffset;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.PlayerModel;
@@ -78,7 +79,9 @@ public class StockKeeperNpcModel extends PlayerModel<StockKeeperNpcEntity> {
         if (viewer == null) {
             return;
         }
-        Vec3 delta = viewer.getEyePosition().subtract(npc.getEyePosition());
+        // Aims from where the offset draws the head.
+        StockKeeperNpcOffset offset = npc.isSkipRenderOffset() ? StockKeeperNpcOffset.ZERO : npc.getPositionOffset();
+        Vec3 delta = viewer.getEyePosition().subtract(npc.getEyePosition().add(offset.x(), offset.y(), offset.z()));
         float yaw = Mth.wrapDegrees((float) Math.toDegrees(Math.atan2(delta.z(), delta.x())) - 90.0F - npc.yBodyRot);
         float pitch = (float) -Math.toDegrees(Math.atan2(delta.y(), Math.sqrt(delta.x() * delta.x() + delta.z() * delta.z())));
         this.head.yRot += Mth.clamp(yaw, -75.0F, 75.0F) * Mth.DEG_TO_RAD;

@@ -2,11 +2,14 @@ package com.calritix.betterstockticker.client.render;
 
 import com.mojang.authlib.GameProfile;
 
+import java.util.Optional;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.DefaultPlayerSkin;
 import net.minecraft.client.resources.PlayerSkin;
 import net.minecraft.core.UUIDUtil;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.entity.SkullBlockEntity;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 
@@ -31,7 +34,9 @@ public final class StockKeeperNpcSkins {
         if (skinOwner == null || skinOwner.isEmpty()) {
             return DefaultPlayerSkin.getDefaultSkin();
         }
-        GameProfile profile = new GameProfile(UUIDUtil.createOfflinePlayerUUID(skinOwner), skinOwner);
+        // Until the owner's own profile is found, the offline one stands in.
+        GameProfile profile = SkullBlockEntity.fetchGameProfile(skinOwner).getNow(Optional.empty())
+                .orElseGet(() -> new GameProfile(UUIDUtil.createOfflinePlayerUUID(skinOwner), skinOwner));
         return Minecraft.getInstance().getSkinManager().getInsecureSkin(profile);
     }
 }

@@ -19,13 +19,14 @@ public class StockKeeperAxisScrollInput extends ScrollInput {
         updateLabelPosition();
     }
 
-    /** Centres the value text in the current width; call after a resize. */
+    /** Centres the value text in the current width. */
     public void updateLabelPosition() {
         labelX = (width - font.width(formatter.apply(state))) / 2;
     }
 
     @Override
     protected void doRender(GuiGraphics graphics, int mouseX, int mouseY, float partialTicks) {
+        updateLabelPosition();
         StockKeeperConfigUi.renderButton(isHovered ? ModGuiTextures.BUTTON_HOVER : ModGuiTextures.BUTTON, graphics, getX(), getY(), width, height);
         graphics.drawString(font, formatter.apply(state), getX() + labelX, getY() + 5, StockKeeperConfigUi.TEXT_RGB, false);
     }

@@ -22,7 +22,7 @@ public class ServerPlayer extends Player {
 
 	public PlayerAdvancements getAdvancements() { return advancements; }
 	@Override public ServerLevel level() { return (ServerLevel) super.level(); }
-
+	@Override public void tick() { super.tick(); if (!containerMenu.stillValid(this)) closeContainer(); }
 
 	public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraDataWriter) {
 		if (containerMenu != inventoryMenu) closeContainer();

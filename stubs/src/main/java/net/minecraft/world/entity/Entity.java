@@ -84,6 +84,7 @@ public abstract class Entity implements SyncedDataHolder {
 	public boolean isSilent() { return silent; }
 	public void setSilent(boolean silent) { this.silent = silent; }
 	public void setInvulnerable(boolean invulnerable) { this.invulnerable = invulnerable; }
+	public boolean isInvulnerable() { return invulnerable; }
 	public boolean isInvulnerableTo(DamageSource source) { return removed || invulnerable; }
 	public boolean isShiftKeyDown() { return shiftKeyDown; }
 	public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }

@@ -10,6 +10,8 @@ import net.minecraft.world.entity.player.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.event.tick.*;
 
 public abstract class Level implements LevelAccessor {
 	public static final ResourceKey<Level> OVERWORLD = new ResourceKey<>(ResourceLocation.withDefaultNamespace("dimension"), ResourceLocation.withDefaultNamespace("overworld"));
@@ -53,6 +55,6 @@ public abstract class Level implements LevelAccessor {
 				if (ticker != null) ticker.tick(this, be.getBlockPos(), be.getBlockState(), be);
 			}
 		}
-		for (Entity e : getAllEntities()) e.tick();
+		for (Entity e : getAllEntities()) { e.tick(); NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(e)); }
 	}
 }

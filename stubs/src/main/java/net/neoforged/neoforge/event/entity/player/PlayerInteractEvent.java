@@ -19,7 +19,6 @@ public abstract class PlayerInteractEvent extends Event {
 	protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) { this.player = player; this.hand = hand; this.pos = pos; }
 
 	public Player getEntity() { return player; }
-	public InteractionHand getHand() { return hand; }
 	public ItemStack getItemStack() { return player.getItemInHand(hand); }
 	public BlockPos getPos() { return pos; }
 	public Level getLevel() { return player.level(); }
