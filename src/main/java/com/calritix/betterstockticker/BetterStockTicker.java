@@ -117,7 +117,7 @@ public final class BetterStockTicker {
 
     /** A seated keeper set to look at the player turns to the nearest one each server tick. */
     private static void lookAtNearestPlayer(EntityTickEvent.Post event) {
-        if (event.getEntity() instanceof LivingEntity mob && mob.level() instanceof ServerLevel level
+        if (event.getEntity() instanceof LivingEntity mob && mob.isPassenger() && mob.level() instanceof ServerLevel level
                 && StockKeeperMobSettings.read(mob).lookAtPlayer() && StockKeeperMobSupport.isSeatStockKeeper(mob)) {
             Player player = StockKeeperSpawnFacing.findNearbyPlacer(level, mob);
             if (player != null) {
