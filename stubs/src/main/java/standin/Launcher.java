@@ -58,8 +58,7 @@ public final class Launcher {
 				}
 				EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
 				if (subscriber != null && Arrays.asList(subscriber.value()).contains(Dist.CLIENT)) {
-					boolean modEvents = Arrays.stream(type.getMethods()).filter(m -> m.isAnnotationPresent(SubscribeEvent.class))
-						.allMatch(m -> IModBusEvent.class.isAssignableFrom(m.getParameterTypes()[0]));
+					boolean modEvents = subscriber.bus() == EventBusSubscriber.Bus.MOD;
 					(modEvents ? modBus : NeoForge.EVENT_BUS).register(type);
 					System.out.println("subscribed " + type.getName() + " to the " + (modEvents ? "mod" : "game") + " bus");
 				}

@@ -58,6 +58,7 @@ class NpcTest {
         StockKeeperMobSettings.save(npc, new StockKeeperMobSettings(true, false, false, false));
         assertTrue(npc.hurt(world.level.damageSources().generic(), 100));
         assertFalse(npc.isAlive());
+        assertTrue(npc.getItemBySlot(EquipmentSlot.HEAD).isEmpty());
         assertTrue(world.level.getAllEntities().stream().anyMatch(e -> e instanceof ItemEntity item && item.getItem().is(ModItems.LOGISTICS_HAT.get())));
     }
 

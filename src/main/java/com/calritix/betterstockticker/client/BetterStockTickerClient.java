@@ -31,7 +31,7 @@ import net.neoforged.neoforge.common.NeoForge;
  * Registered for the client only, so the renderer and screen classes referenced here are never
  * loaded on a dedicated server.
  */
-@EventBusSubscriber(modid = "betterstockticker", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "betterstockticker", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class BetterStockTickerClient {
     private BetterStockTickerClient() {
     }

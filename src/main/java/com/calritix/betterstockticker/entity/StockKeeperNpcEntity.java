@@ -297,6 +297,7 @@ public class StockKeeperNpcEntity extends Mob {
         ItemStack head = this.getItemBySlot(EquipmentSlot.HEAD);
         if (!head.isEmpty()) {
             this.spawnAtLocation(head);
+            this.setItemSlot(EquipmentSlot.HEAD, ItemStack.EMPTY);
         }
         super.dropCustomDeathLoot(level, damageSource, recentlyHit);
     }
