@@ -7,8 +7,6 @@ import com.calritix.betterstockticker.client.render.StockKeeperNpcRenderer;
 import com.calritix.betterstockticker.client.render.StockKeeperRenderer;
 import com.calritix.betterstockticker.client.screen.StockKeeperMobConfigScreen;
 import com.calritix.betterstockticker.client.screen.StockKeeperNpcConfigScreen;
-import com.calritix.betterstockticker.menu.StockKeeperMobConfigMenu;
-import com.calritix.betterstockticker.menu.StockKeeperNpcConfigMenu;
 import com.calritix.betterstockticker.ponder.BetterStockTickerPonderPlugin;
 
 import net.createmod.catnip.render.CachedBuffers;
@@ -57,10 +55,8 @@ public final class BetterStockTickerClient {
         event.register(StockKeeperRenderer.CLIPBOARD_AND_CALC_MODEL);
         // These paths must match the ones built in ModPartialModels.item(), so the partial models
         // resolve to these baked standalone models.
-        ResourceLocation trainHat = ResourceLocation.fromNamespaceAndPath("betterstockticker", "item/train_hat");
-        ResourceLocation logisticsHat = ResourceLocation.fromNamespaceAndPath("betterstockticker", "item/logistics_hat");
-        event.register(ModelResourceLocation.standalone(trainHat));
-        event.register(ModelResourceLocation.standalone(logisticsHat));
+        event.register(ModelResourceLocation.standalone(ResourceLocation.fromNamespaceAndPath("betterstockticker", "item/train_hat")));
+        event.register(ModelResourceLocation.standalone(ResourceLocation.fromNamespaceAndPath("betterstockticker", "item/logistics_hat")));
     }
 
     @SubscribeEvent
@@ -73,14 +69,13 @@ public final class BetterStockTickerClient {
 
     @SubscribeEvent
     public static void registerScreens(final RegisterMenuScreensEvent event) {
-        // The casts assume each menu type only ever creates its matching menu class.
         event.register(
                 ModMenuTypes.STOCK_KEEPER_MOB_CONFIG.get(),
-                (menu, inventory, title) -> new StockKeeperMobConfigScreen((StockKeeperMobConfigMenu) menu, inventory, title)
+                (menu, inventory, title) -> new StockKeeperMobConfigScreen(menu, inventory, title)
         );
         event.register(
                 ModMenuTypes.STOCK_KEEPER_NPC_CONFIG.get(),
-                (menu, inventory, title) -> new StockKeeperNpcConfigScreen((StockKeeperNpcConfigMenu) menu, inventory, title)
+                (menu, inventory, title) -> new StockKeeperNpcConfigScreen(menu, inventory, title)
         );
     }
 

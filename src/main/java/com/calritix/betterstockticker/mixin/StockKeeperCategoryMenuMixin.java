@@ -2,7 +2,6 @@ package com.calritix.betterstockticker.mixin;
 
 import com.simibubi.create.AllBlocks;
 import com.simibubi.create.content.logistics.stockTicker.StockKeeperCategoryMenu;
-import com.simibubi.create.content.logistics.stockTicker.StockTickerBlock;
 import com.simibubi.create.content.logistics.stockTicker.StockTickerBlockEntity;
 
 import net.minecraft.client.Minecraft;
@@ -27,9 +26,7 @@ public class StockKeeperCategoryMenuMixin {
         BlockPos blockPos = extraData.readBlockPos();
         // The lookup always goes through the STOCK_TICKER block, whichever ticker block sits at
         // the position, and it uses the client level.
-        StockTickerBlockEntity result = (StockTickerBlockEntity) ((StockTickerBlock) AllBlocks.STOCK_TICKER.get()).getBlockEntity(
-            Minecraft.getInstance().level, blockPos);
-        cir.setReturnValue(result);
+        cir.setReturnValue(AllBlocks.STOCK_TICKER.get().getBlockEntity(Minecraft.getInstance().level, blockPos));
         // Cancel so the original body never runs.
         cir.cancel();
     }

@@ -6,7 +6,6 @@ import com.simibubi.create.content.logistics.stockTicker.StockTickerBlockEntity;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.world.level.block.entity.BlockEntity;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -41,9 +40,8 @@ public class StockKeeperRequestMenuMixin {
             cir.cancel();
             return;
         }
-        BlockEntity be = mc.level.getBlockEntity(blockPos);
         // Any other block entity, or none at all, yields null instead of a failed cast.
-        cir.setReturnValue(be instanceof StockTickerBlockEntity stbe ? stbe : null);
+        cir.setReturnValue(mc.level.getBlockEntity(blockPos) instanceof StockTickerBlockEntity stbe ? stbe : null);
         cir.cancel();
     }
 }

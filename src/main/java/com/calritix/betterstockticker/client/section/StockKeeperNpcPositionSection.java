@@ -112,10 +112,7 @@ public final class StockKeeperNpcPositionSection {
             input.calling(value -> {
                 // Reading the current offset on every change keeps the other axes and yaw. Only
                 // this axis is replaced, e.g. a raw value of 125 stores 1.25.
-                StockKeeperNpcOffset old = offsetSupplier.get();
-                float amount = value / 100.0f;
-                StockKeeperNpcOffset updated = applyAxis(old, axisKey, amount);
-                offsetConsumer.accept(updated);
+                offsetConsumer.accept(applyAxis(offsetSupplier.get(), axisKey, value / 100.0f));
                 input.titled(tooltipLabel(axisKey, value));
             });
             axisInputs[i] = input;
