@@ -98,9 +98,9 @@ public class BlazeBurnerBlockEntityMixin {
 
             // One more step in the same direction reaches the far side of the ticker. Example: a
             // burner at y=64 under a ticker at y=65 checks y=66.
-            BlockPos aboveTicker = tickerPos.relative(directionToTicker);
-            boolean hasHeaterAbove = AllBlockEntityTypes.HEATER.is(level.getBlockEntity(aboveTicker));
-            if (!hasHeaterAbove) return;
+            BlockPos beyondTicker = tickerPos.relative(directionToTicker);
+            boolean hasHeaterBeyond = AllBlockEntityTypes.HEATER.is(level.getBlockEntity(beyondTicker));
+            if (!hasHeaterBeyond) return;
 
             // Dimension id plus packed position keeps equal coordinates in different dimensions
             // apart.
