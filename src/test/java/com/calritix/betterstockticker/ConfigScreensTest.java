@@ -25,7 +25,7 @@ import net.minecraft.world.level.block.*;
 import net.neoforged.neoforge.network.*;
 import org.junit.jupiter.api.*;
 
-/** Jobs 11 and 12: the config menus, their screens and payloads. */
+/** The config menus, their screens and payloads. */
 class ConfigScreensTest {
     private static <T> List<T> all(Screen screen, Class<T> type) {
         return screen.children().stream().filter(type::isInstance).map(type::cast).toList();
@@ -161,7 +161,7 @@ class ConfigScreensTest {
 
     private static void send(int entityId, StockKeeperNpcPose pose, Rotations pos, int presetId) {
         PacketDistributor.sendToServer(new StockKeeperNpcConfigPacket(entityId, false, false, true, "", "", pose, pos, pos, pos, pos, pos, pos,
-                com.calritix.betterstockticker.entity.StockKeeperNpcOffset.ZERO, presetId));
+                StockKeeperNpcOffset.ZERO, presetId));
     }
 
     @Test

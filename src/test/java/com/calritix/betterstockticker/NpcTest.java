@@ -19,7 +19,7 @@ import org.junit.jupiter.api.*;
 
 import static net.minecraft.world.InteractionHand.MAIN_HAND;
 
-/** Job 10: the Stock Keeper NPC, and the rules its state rests on. */
+/** The Stock Keeper NPC, and the rules its state rests on. */
 class NpcTest {
     private static final Rotations ZERO = new Rotations(0, 0, 0);
     /** The crouch pose saved before presets existed. */

@@ -26,7 +26,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import org.joml.Vector3f;
 import org.junit.jupiter.api.*;
 
-/** Jobs 13 to 16: the NPC and Stock Keeper renderers, the search-area outline and Ponder. */
+/** The NPC and Stock Keeper renderers, the search-area outline and Ponder. */
 class RenderTest {
     private static BufferBuilder draw(TestWorld world, StockKeeperNpcEntity npc) {
         MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();

@@ -26,8 +26,8 @@ import net.minecraft.world.phys.*;
 import org.junit.jupiter.api.*;
 import standin.*;
 
-/** Jobs 2 to 9: burners, up_tick, hats, Create's registries and menus, the Stock Keeper block, JEI. */
-class StockTickerJobsTest {
+/** Burners, up_tick, hats, Create's registries and menus, the Stock Keeper block, JEI. */
+class StockTickerTest {
     private static final BlockPos ORIGIN = BlockPos.ZERO;
 
     @Test
