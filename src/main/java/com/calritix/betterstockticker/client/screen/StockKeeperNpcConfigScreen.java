@@ -86,7 +86,7 @@ public class StockKeeperNpcConfigScreen extends AbstractSimiContainerScreen<Stoc
 		int desiredHeight = Mth.clamp(screenHeight, minPanelHeight, maxPanelHeight);
 		// Turns the clamped pixel height into whole 20-pixel body slices, rounding down. For
 		// example, a desired height of 300 gives (300 - 18 - 33) / 20 = 12 slices.
-		this.bodySlices = (desiredHeight - 18 - 33) / 20;
+		this.bodySlices = (desiredHeight - StockKeeperConfigUi.CATEGORY_HEADER_HEIGHT - StockKeeperConfigUi.CATEGORY_FOOTER_HEIGHT) / StockKeeperConfigUi.CATEGORY_BODY_HEIGHT;
 		int panelHeight = StockKeeperConfigUi.categoryPanelHeight(this.bodySlices);
 		this.setWindowSize(StockKeeperConfigUi.categoryPanelWidth(), panelHeight);
 
@@ -103,7 +103,7 @@ public class StockKeeperNpcConfigScreen extends AbstractSimiContainerScreen<Stoc
 
 		this.preview.ensure(this.minecraft, this.menu);
 
-		int x = this.leftPos + 14;
+		int x = this.leftPos + StockKeeperConfigUi.CONTENT_MARGIN_X;
 		int rowWidth = this.imageWidth - 28 - 8;
 		// Content coordinates start at 0 at the top of the scrollable area. Screen y is derived
 		// later from the scroll offset.
@@ -116,7 +116,7 @@ public class StockKeeperNpcConfigScreen extends AbstractSimiContainerScreen<Stoc
 		this.displayNameField.setValue(this.menu.displayName);
 		this.displayNameField.setResponder(value -> {
 			this.menu.displayName = value;
-			sendUpdate(-1);
+			sendUpdate(StockKeeperNpcEntity.KEEP_POSE);
 		});
 		this.addScrolled(this.displayNameField, this.displayNameFieldContentY);
 		contentY += FIELD_BLOCK_HEIGHT;
@@ -130,7 +130,7 @@ public class StockKeeperNpcConfigScreen extends AbstractSimiContainerScreen<Stoc
 		this.skinUsernameField.setValue(this.menu.skinUsername);
 		this.skinUsernameField.setResponder(value -> {
 			this.menu.skinUsername = value;
-			sendUpdate(-1);
+			sendUpdate(StockKeeperNpcEntity.KEEP_POSE);
 		});
 		this.addScrolled(this.skinUsernameField, this.skinUsernameFieldContentY);
 		contentY += 32;
@@ -143,7 +143,7 @@ public class StockKeeperNpcConfigScreen extends AbstractSimiContainerScreen<Stoc
 			this.menu.lookAtPlayer,
 			selected -> {
 				this.menu.lookAtPlayer = selected;
-				sendUpdate(-1);
+				sendUpdate(StockKeeperNpcEntity.KEEP_POSE);
 			}
 		);
 		contentY += 22;
@@ -156,7 +156,7 @@ public class StockKeeperNpcConfigScreen extends AbstractSimiContainerScreen<Stoc
 			this.menu.invulnerable,
 			selected -> {
 				this.menu.invulnerable = selected;
-				sendUpdate(-1);
+				sendUpdate(StockKeeperNpcEntity.KEEP_POSE);
 			}
 		);
 		contentY += 22;
@@ -169,7 +169,7 @@ public class StockKeeperNpcConfigScreen extends AbstractSimiContainerScreen<Stoc
 			this.menu.idleAnimation,
 			selected -> {
 				this.menu.idleAnimation = selected;
-				sendUpdate(-1);
+				sendUpdate(StockKeeperNpcEntity.KEEP_POSE);
 			}
 		);
 		contentY += 26;
@@ -245,7 +245,7 @@ public class StockKeeperNpcConfigScreen extends AbstractSimiContainerScreen<Stoc
 				// The section is resynced from the value just stored, so its inputs show what was
 				// applied.
 				this.positionSection.syncFromOffset(offset);
-				this.sendUpdate(-1);
+				this.sendUpdate(StockKeeperNpcEntity.KEEP_POSE);
 			},
 			this::relayoutCollapsibleSections,
 			this
@@ -292,13 +292,13 @@ public class StockKeeperNpcConfigScreen extends AbstractSimiContainerScreen<Stoc
 					section.syncFromPose(rotations);
 					// -2 marks a manual pose edit, which sendUpdate turns into -3 or clears the
 					// active preset.
-					this.sendUpdate(-2);
+					this.sendUpdate(StockKeeperNpcEntity.APPLY_CUSTOM_POSE);
 				},
 				() -> this.getPartPos(part),
 				pos -> {
 					this.setPartPos(part, pos);
 					section.syncFromPos(pos);
-					this.sendUpdate(-2);
+					this.sendUpdate(StockKeeperNpcEntity.APPLY_CUSTOM_POSE);
 				},
 				this::relayoutCollapsibleSections,
 				this
@@ -308,7 +308,7 @@ public class StockKeeperNpcConfigScreen extends AbstractSimiContainerScreen<Stoc
 	}
 
 	private void relayoutCollapsibleSections() {
-		int x = this.leftPos + 14;
+		int x = this.leftPos + StockKeeperConfigUi.CONTENT_MARGIN_X;
 		int rowWidth = this.imageWidth - 28 - 8;
 		// Each layout pass re-adds its pose widgets and labels through positionPoseWidget and
 		// positionPoseLabel. Older pose entries must be purged first, or every collapse or expand
@@ -441,8 +441,7 @@ public class StockKeeperNpcConfigScreen extends AbstractSimiContainerScreen<Stoc
 	}
 
 	private int getViewportHeight() {
-		// Each body slice is 20 pixels tall.
-		return this.bodySlices * 20;
+		return this.bodySlices * StockKeeperConfigUi.CATEGORY_BODY_HEIGHT;
 	}
 
 	private int getContentAreaTop() {
@@ -452,14 +451,13 @@ public class StockKeeperNpcConfigScreen extends AbstractSimiContainerScreen<Stoc
 	private int getContentAreaBottom() {
 		// The visible area starts 22 pixels below the panel top but ends at 18 plus the viewport.
 		// For example, with 10 slices it spans topPos + 22 to topPos + 218.
-		return this.topPos + 18 + this.getViewportHeight();
+		return this.topPos + StockKeeperConfigUi.CATEGORY_HEADER_HEIGHT + this.getViewportHeight();
 	}
 
 	private EditBox newEditBox(int contentY) {
-		int x = this.leftPos + 14 + 8;
-		// The y value here is replaced by the scroll entry on every layout and frame.
-		int y = 0;
-		EditBox field = new EditBox(this.font, x, y, 155, 10, Component.empty());
+		int x = this.leftPos + StockKeeperConfigUi.CONTENT_MARGIN_X + StockKeeperConfigUi.ENTRY_FIELD_X_OFFSET;
+		// The y of 0 is replaced by the scroll entry on every layout and frame.
+		EditBox field = new EditBox(this.font, x, 0, StockKeeperConfigUi.ENTRY_FIELD_WIDTH, 10, Component.empty());
 		field.setMaxLength(64);
 		StockKeeperConfigUi.styleTextField(field);
 		return field;
@@ -569,13 +567,13 @@ public class StockKeeperNpcConfigScreen extends AbstractSimiContainerScreen<Stoc
 	private void sendUpdate(int presetId) {
 		if (presetId >= 0) {
 			this.menu.activePreset = presetId;
-		} else if (presetId == -2) {
+		} else if (presetId == StockKeeperNpcEntity.APPLY_CUSTOM_POSE) {
 			// A manual edit keeps a valid active preset and is sent as -3. An out-of-range preset
 			// index is reset to -1 instead.
 			if (this.menu.activePreset >= 0 && this.menu.activePreset < StockKeeperNpcPose.Preset.values().length) {
-				presetId = -3;
+				presetId = StockKeeperNpcEntity.APPLY_POSE_KEEP_PRESET;
 			} else {
-				this.menu.activePreset = -1;
+				this.menu.activePreset = StockKeeperNpcEntity.CUSTOM_PRESET;
 			}
 		}
 		this.preview.sync(this.minecraft, this.menu);
@@ -697,7 +695,7 @@ public class StockKeeperNpcConfigScreen extends AbstractSimiContainerScreen<Stoc
 				mouseX,
 				mouseY,
 				this.leftPos + this.imageWidth - 7,
-				this.topPos + 18 + 2,
+				this.topPos + StockKeeperConfigUi.CATEGORY_HEADER_HEIGHT + 2,
 				this.getViewportHeight() - 4,
 				this.totalContentHeight,
 				this.getViewportHeight()
@@ -712,14 +710,14 @@ public class StockKeeperNpcConfigScreen extends AbstractSimiContainerScreen<Stoc
 			if (this.tryClearTextField(this.displayNameField, mouseX, mouseY, () -> {
 				this.menu.displayName = "";
 				this.displayNameField.setValue("");
-				this.sendUpdate(-1);
+				this.sendUpdate(StockKeeperNpcEntity.KEEP_POSE);
 			})) {
 				return true;
 			}
 			if (this.tryClearTextField(this.skinUsernameField, mouseX, mouseY, () -> {
 				this.menu.skinUsername = "";
 				this.skinUsernameField.setValue("");
-				this.sendUpdate(-1);
+				this.sendUpdate(StockKeeperNpcEntity.KEEP_POSE);
 			})) {
 				return true;
 			}
@@ -732,7 +730,7 @@ public class StockKeeperNpcConfigScreen extends AbstractSimiContainerScreen<Stoc
 		if (button == 0 && this.scrollHandleActive) {
 			this.scrollPanel.dragScrollbar(
 				mouseY,
-				this.topPos + 18 + 2,
+				this.topPos + StockKeeperConfigUi.CATEGORY_HEADER_HEIGHT + 2,
 				this.getViewportHeight() - 4,
 				this.totalContentHeight,
 				this.getViewportHeight()
@@ -861,14 +859,14 @@ public class StockKeeperNpcConfigScreen extends AbstractSimiContainerScreen<Stoc
 			previewLabel,
 			previewLeft + (92 - this.font.width(previewLabel)) / 2,
 			previewTop - 10,
-			13483176,
+			StockKeeperConfigUi.HINT_RGB,
 			false
 		);
 
 		this.scrollPanel.renderScrollbar(
 			graphics,
 			this.leftPos + this.imageWidth - 7,
-			this.topPos + 18 + 2,
+			this.topPos + StockKeeperConfigUi.CATEGORY_HEADER_HEIGHT + 2,
 			this.getViewportHeight() - 4,
 			this.totalContentHeight,
 			this.getViewportHeight(),
